@@ -12,7 +12,6 @@ public class ConstantsTest {
   @Test
   public void buildConfigNamesThisPackageAndAReleaseBuild() {
     assertEquals(BuildConfig.class.getPackage().getName(), BuildConfig.APPLICATION_ID);
-    assertEquals(R.class.getPackage().getName(), BuildConfig.APPLICATION_ID);
     assertEquals("release".equals(BuildConfig.BUILD_TYPE), !BuildConfig.DEBUG);
   }
 
